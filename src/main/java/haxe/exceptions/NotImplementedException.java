@@ -1,0 +1,26 @@
+package haxe.exceptions;
+
+import haxe.jvm.EmptyConstructor;
+import haxe.jvm.annotation.ClassReflectionInformation;
+
+@ClassReflectionInformation(
+   hasSuperClass = true
+)
+public class NotImplementedException extends PosException {
+   public NotImplementedException(String message, haxe.Exception previous, Object pos) {
+      // A null message becomes "Not implemented" before it reaches the superclass. A null previous
+      // exception or a null pos is passed on as null.
+      super(message == null ? "Not implemented" : message, previous == null ? null : previous, pos == null ? null : pos);
+      if (message == null) {
+         message = "Not implemented";
+      }
+
+   }
+
+   /**
+    * This constructor hands the marker straight to the superclass and sets no message of its own.
+    */
+   public NotImplementedException(EmptyConstructor empty) {
+      super(empty);
+   }
+}
