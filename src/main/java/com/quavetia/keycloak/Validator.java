@@ -11,8 +11,12 @@ import com.amazonaws.services.cognitoidp.model.AdminInitiateAuthResult;
 import com.amazonaws.services.cognitoidp.model.AttributeType;
 import com.amazonaws.services.cognitoidp.model.AuthFlowType;
 
+import haxe.crypto.Base64;
+import haxe.crypto.HashMethod;
+import haxe.crypto.Hmac;
 import haxe.ds.StringMap;
 import haxe.generated.Anon1;
+import haxe.io.Bytes;
 import haxe.jvm.EmptyConstructor;
 import haxe.jvm.Jvm;
 import haxe.jvm.annotation.ClassReflectionInformation;
@@ -98,7 +102,9 @@ public class Validator extends haxe.jvm.Object {
         HashMap<String, String> param = new HashMap<>();
         param.put("USERNAME", username);
         param.put("PASSWORD", password);
-        if (clientSecret != null && !clientSecret.equals("")) param.put("SECRET_HASH", clientSecret);
+        // SECRET_HASH = Base64(HMAC-SHA256(clientSecret, username + clientId))
+        if (clientSecret != null && !clientSecret.equals("")) param.put("SECRET_HASH", Base64.encode(new Hmac(HashMethod.SHA256)
+            .make(Bytes.ofString(clientSecret, null), Bytes.ofString(Jvm.stringConcat(username, clientId), null)), null));
         return client
             .adminInitiateAuth((new AdminInitiateAuthRequest())
                 .withUserPoolId(userPoolId)
