@@ -7,6 +7,7 @@ import haxe.jvm.annotation.ClassReflectionInformation;
 import java.util.Optional;
 
 import javax.ws.rs.Consumes;
+import javax.ws.rs.NotAuthorizedException;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
@@ -14,7 +15,11 @@ import javax.ws.rs.Produces;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.RealmModel;
 import org.keycloak.models.UserModel;
+import org.keycloak.services.managers.AppAuthManager;
+import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.services.resource.RealmResourceProvider;
+import org.keycloak.services.resources.admin.AdminAuth;
+import org.keycloak.services.resources.admin.permissions.AdminPermissions;
 import org.keycloak.storage.user.UserQueryProvider;
 
 @SuppressWarnings(value = "unchecked")
@@ -33,7 +38,16 @@ public class CognitoMigrationResourceProvider extends haxe.jvm.Object implements
 	@Consumes(value = "application/json")
 	@Produces(value = "application/json")
 	public String search(SearchQuery body) {
+		AuthenticationManager.AuthResult auth = new AppAuthManager.BearerTokenAuthenticator(this.session).authenticate();
+		if (auth == null) {
+			throw new NotAuthorizedException("Bearer");
+		}
 		RealmModel realm = this.session.realmLocalStorage().getRealm(body.realm);
+		if (realm == null) {
+			return JsonPrinter.print((Object) (new haxe.generated.Anon2(null)), null, null);
+		}
+		AdminPermissions.evaluator(this.session, realm,
+			new AdminAuth(this.session.getContext().getRealm(), auth.getToken(), auth.getUser(), auth.getClient())).users().requireView();
 		Optional user = ((UserQueryProvider) ((UserQueryProvider) (this.session.userLocalStorage()))).searchForUserByUserAttributeStream(realm,
 			"cognito_sub", body.id).findFirst();
 		return JsonPrinter.print((Object) (new haxe.generated.Anon2(user.isPresent() ? ((UserModel) (user.get())).getId() : null)), null, null);
