@@ -20,7 +20,6 @@ import haxe.crypto.HashMethod;
 import haxe.crypto.Hmac;
 import haxe.ds.StringMap;
 import haxe.io.Bytes;
-import haxe.jvm.Function;
 import haxe.jvm.Jvm;
 import haxe.jvm.annotation.ClassReflectionInformation;
 import haxe.root.Array;
@@ -51,7 +50,7 @@ public class Cognito extends haxe.jvm.Object {
 			do {
 				ListUsersResult result = this.client.listUsers(new ListUsersRequest().withUserPoolId(this.userPoolId).withPaginationToken(paginationToken));
 				paginationToken = result.getPaginationToken();
-				((Function) (Log.trace))
+				Log.trace
 					.invoke_5("paginationToken", new haxe.generated.Anon0("com.quavetia.keycloak.Cognito", Array.ofNative(new Object[]{paginationToken}),
 						"src/haxe/com/quavetia/keycloak/Cognito.hx", 52, "list"));
 				Array batch = Array.ofNative(new UserType[0]);
@@ -63,7 +62,7 @@ public class Cognito extends haxe.jvm.Object {
 			return ret;
 		} catch(java.lang.Throwable e) {
 			haxe.Exception ex = haxe.Exception.caught(e);
-			final java.lang.Throwable t = (java.lang.Throwable) (Std.isOfType(ex, java.lang.Throwable.class) ? ex : null);
+			final java.lang.Throwable t = Std.isOfType(ex, java.lang.Throwable.class) ? ex : null;
 			if (t != null) {
 				t.printStackTrace();
 			}
@@ -76,7 +75,7 @@ public class Cognito extends haxe.jvm.Object {
 			return this._get(username);
 		} catch(java.lang.Throwable e) {
 			haxe.Exception ex = haxe.Exception.caught(e);
-			final java.lang.Throwable t = (java.lang.Throwable) (Std.isOfType(ex, java.lang.Throwable.class) ? ex : null);
+			final java.lang.Throwable t = Std.isOfType(ex, java.lang.Throwable.class) ? ex : null;
 			if (t != null) {
 				t.printStackTrace();
 			}
@@ -89,20 +88,20 @@ public class Cognito extends haxe.jvm.Object {
 			this.auth(username, password);
 			AdminGetUserResult ret2 = this._get(username);
 			StringMap ret = new StringMap();
-			((StringMap) ret).set("username", ret2.getUsername());
-			((StringMap) ret).set("user_create_date", this.formatDate(ret2.getUserCreateDate()));
-			((StringMap) ret).set("user_last_modified_date", this.formatDate(ret2.getUserLastModifiedDate()));
-			((StringMap) ret).set("user_status", ret2.getUserStatus());
-			((StringMap) ret).set("preferred_mfa_setting", ret2.getPreferredMfaSetting());
+			ret.set("username", ret2.getUsername());
+			ret.set("user_create_date", this.formatDate(ret2.getUserCreateDate()));
+			ret.set("user_last_modified_date", this.formatDate(ret2.getUserLastModifiedDate()));
+			ret.set("user_status", ret2.getUserStatus());
+			ret.set("preferred_mfa_setting", ret2.getPreferredMfaSetting());
 			for (AttributeType attr: ret2.getUserAttributes()) {
 				String k = attr.getName();
 				String v = attr.getValue();
-				((StringMap) ret).set(k, v);
+				ret.set(k, v);
 			}
 			return ret;
 		} catch(java.lang.Throwable e) {
 			haxe.Exception ex = haxe.Exception.caught(e);
-			final java.lang.Throwable t = (java.lang.Throwable) (Std.isOfType(ex, java.lang.Throwable.class) ? ex : null);
+			final java.lang.Throwable t = Std.isOfType(ex, java.lang.Throwable.class) ? ex : null;
 			if (t != null) {
 				t.printStackTrace();
 			}
@@ -141,8 +140,8 @@ public class Cognito extends haxe.jvm.Object {
 
 	public String formatDate(Date date) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss\'Z\'");
-		((SimpleDateFormat) (df)).setTimeZone(TimeZone.getTimeZone("UTC"));
-		return ((SimpleDateFormat) (df)).format(date);
+		df.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return df.format(date);
 	}
 
 	public Cognito(Object config) {
@@ -150,7 +149,7 @@ public class Cognito extends haxe.jvm.Object {
 		this.userPoolId = config instanceof haxe.generated.Anon1 ? ((haxe.generated.Anon1) config).userPoolId : ((String) (Jvm.readField(config, "userPoolId")));
 		this.clientId = config instanceof haxe.generated.Anon1 ? ((haxe.generated.Anon1) config).clientId : ((String) (Jvm.readField(config, "clientId")));
 		this.clientSecret = config instanceof haxe.generated.Anon1 ? ((haxe.generated.Anon1) config).clientSecret : ((String) (Jvm.readField(config, "clientSecret")));
-		this.client = ((AWSCognitoIdentityProviderClientBuilder) (AWSCognitoIdentityProviderClientBuilder.standard()))
+		this.client = AWSCognitoIdentityProviderClientBuilder.standard()
 			.withRegion(this.region).withCredentials(new AWSStaticCredentialsProvider(new BasicAWSCredentials(
 				config instanceof haxe.generated.Anon1 ? ((haxe.generated.Anon1) config).accessKeyId : ((String) (Jvm.readField(config, "accessKeyId"))),
 				config instanceof haxe.generated.Anon1 ? ((haxe.generated.Anon1) config).secretAccessKey : ((String) (Jvm.readField(config, "secretAccessKey"))))))

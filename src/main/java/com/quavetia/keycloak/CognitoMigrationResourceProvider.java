@@ -20,7 +20,6 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.services.resource.RealmResourceProvider;
 import org.keycloak.services.resources.admin.AdminAuth;
 import org.keycloak.services.resources.admin.permissions.AdminPermissions;
-import org.keycloak.storage.user.UserQueryProvider;
 
 @SuppressWarnings(value = "unchecked")
 @ClassReflectionInformation(hasSuperClass = false)
@@ -44,13 +43,13 @@ public class CognitoMigrationResourceProvider extends haxe.jvm.Object implements
 		}
 		RealmModel realm = this.session.realmLocalStorage().getRealm(body.realm);
 		if (realm == null) {
-			return JsonPrinter.print((Object) (new haxe.generated.Anon2(null)), null, null);
+			return JsonPrinter.print(new haxe.generated.Anon2(null), null, null);
 		}
 		AdminPermissions.evaluator(this.session, realm,
 			new AdminAuth(this.session.getContext().getRealm(), auth.getToken(), auth.getUser(), auth.getClient())).users().requireView();
-		Optional user = ((UserQueryProvider) ((UserQueryProvider) (this.session.userLocalStorage()))).searchForUserByUserAttributeStream(realm,
+		Optional<UserModel> user = this.session.userLocalStorage().searchForUserByUserAttributeStream(realm,
 			"cognito_sub", body.id).findFirst();
-		return JsonPrinter.print((Object) (new haxe.generated.Anon2(user.isPresent() ? ((UserModel) (user.get())).getId() : null)), null, null);
+		return JsonPrinter.print(new haxe.generated.Anon2(user.isPresent() ? user.get().getId() : null), null, null);
 	}
 
 	public CognitoMigrationResourceProvider(final KeycloakSession s) {

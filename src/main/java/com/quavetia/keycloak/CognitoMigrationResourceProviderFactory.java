@@ -15,7 +15,7 @@ public class CognitoMigrationResourceProviderFactory extends haxe.jvm.Object imp
 	public void close() {}
 
 	public RealmResourceProvider create(KeycloakSession session) {
-		return ((RealmResourceProvider) (((RealmResourceProvider) (new com.quavetia.keycloak.CognitoMigrationResourceProvider(session)))));
+		return new com.quavetia.keycloak.CognitoMigrationResourceProvider(session);
 	}
 
 	public String getId() {
