@@ -86,17 +86,15 @@ public class Cognito extends haxe.jvm.Object {
 	public StringMap validate(String username, String password) {
 		try {
 			this.auth(username, password);
-			AdminGetUserResult ret2 = this._get(username);
+			AdminGetUserResult user = this._get(username);
 			StringMap ret = new StringMap();
-			ret.set("username", ret2.getUsername());
-			ret.set("user_create_date", this.formatDate(ret2.getUserCreateDate()));
-			ret.set("user_last_modified_date", this.formatDate(ret2.getUserLastModifiedDate()));
-			ret.set("user_status", ret2.getUserStatus());
-			ret.set("preferred_mfa_setting", ret2.getPreferredMfaSetting());
-			for (AttributeType attr: ret2.getUserAttributes()) {
-				String k = attr.getName();
-				String v = attr.getValue();
-				ret.set(k, v);
+			ret.set("username", user.getUsername());
+			ret.set("user_create_date", this.formatDate(user.getUserCreateDate()));
+			ret.set("user_last_modified_date", this.formatDate(user.getUserLastModifiedDate()));
+			ret.set("user_status", user.getUserStatus());
+			ret.set("preferred_mfa_setting", user.getPreferredMfaSetting());
+			for (AttributeType attr: user.getUserAttributes()) {
+				ret.set(attr.getName(), attr.getValue());
 			}
 			return ret;
 		} catch(java.lang.Throwable e) {
@@ -114,28 +112,26 @@ public class Cognito extends haxe.jvm.Object {
 	}
 
 	public AdminInitiateAuthResult auth(String username, String password) {
-		AWSCognitoIdentityProvider iv = this.client;
-		AdminInitiateAuthRequest iv1 = new AdminInitiateAuthRequest().withUserPoolId(this.userPoolId).withClientId(this.clientId)
+		AdminInitiateAuthRequest request = new AdminInitiateAuthRequest().withUserPoolId(this.userPoolId).withClientId(this.clientId)
 			.withAuthFlow(AuthFlowType.ADMIN_USER_PASSWORD_AUTH);
 		HashMap params = new HashMap();
 		params.put("USERNAME", username);
 		params.put("PASSWORD", password);
-		String c = this.clientSecret;
 		// A null or empty client secret means the app client has no secret, so no SECRET_HASH is sent
-		switch ((this.clientSecret == null) ? 0 : (c.equals("") ? 1 : 2)) {
+		switch ((this.clientSecret == null) ? 0 : (this.clientSecret.equals("") ? 1 : 2)) {
 		case 1: {
-			return iv.adminInitiateAuth(iv1.withAuthParameters(params));
+			return this.client.adminInitiateAuth(request.withAuthParameters(params));
 		}
 		case 2: {
 			// SECRET_HASH = Base64(HMAC-SHA256(clientSecret, username + clientId))
 			Hmac digest = new Hmac(HashMethod.SHA256);
 			Bytes raw = digest.make(Bytes.ofString(this.clientSecret, null), Bytes.ofString(Jvm.stringConcat(username, this.clientId), null));
 			params.put("SECRET_HASH", Base64.encode(raw, null));
-			return iv.adminInitiateAuth(iv1.withAuthParameters(params));
+			return this.client.adminInitiateAuth(request.withAuthParameters(params));
 		}
 		}
 
-		return iv.adminInitiateAuth(iv1.withAuthParameters(params));
+		return this.client.adminInitiateAuth(request.withAuthParameters(params));
 	}
 
 	public String formatDate(Date date) {
