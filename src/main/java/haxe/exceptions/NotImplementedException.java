@@ -8,13 +8,8 @@ import haxe.jvm.annotation.ClassReflectionInformation;
 )
 public class NotImplementedException extends PosException {
    public NotImplementedException(String message, haxe.Exception previous, Object pos) {
-      // A null message becomes "Not implemented" before it reaches the superclass. A null previous
-      // exception or a null pos is passed on as null.
-      super(message == null ? "Not implemented" : message, previous == null ? null : previous, pos == null ? null : pos);
-      if (message == null) {
-         message = "Not implemented";
-      }
-
+      // A null message becomes "Not implemented" before it reaches the superclass.
+      super(message == null ? "Not implemented" : message, previous, pos);
    }
 
    /**
